@@ -1,0 +1,46 @@
+package com.zenmetor.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+
+import o2.h_2;
+
+public class MyWebChromeClient extends WebChromeClient {
+
+    /**
+     * Request code sent along with the RECORD_AUDIO prompt.
+     */
+    private static final int REQUEST_RECORD_AUDIO_PERMISSION = 200;
+    private Activity activity;
+
+    public MyWebChromeClient(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        String[] resources = request.getResources();
+        // Only audio capture is ever granted, even when other resources are also asked for. A
+        // request without audio capture is denied.
+        for (String resource : resources) {
+            if (resource.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+                if (h_2.b(activity, Manifest.permission.RECORD_AUDIO)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    h_2.y(
+                            activity,
+                            new String[]{Manifest.permission.RECORD_AUDIO},
+                            REQUEST_RECORD_AUDIO_PERMISSION);
+                } else {
+                    request.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
+                }
+                // The first audio match ends handling, so deny below runs only when audio capture
+                // was not requested.
+                return;
+            }
+        }
+        request.deny();
+    }
+}
