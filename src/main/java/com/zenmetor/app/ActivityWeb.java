@@ -104,6 +104,7 @@ public class ActivityWeb extends AppCompatActivity {
         webview_main.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webview_main.getSettings().setAllowFileAccessFromFileURLs(false);
         webview_main.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        webview_main.setWebChromeClient(new MyWebChromeClient(this));
 
         webview_main.setWebViewClient(new WebViewClient() {
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
-import o2.h_2;
+import androidx.core.app.ActivityCompat;
 
 public class MyWebChromeClient extends WebChromeClient {
 
@@ -27,9 +27,9 @@ public class MyWebChromeClient extends WebChromeClient {
         // request without audio capture is denied.
         for (String resource : resources) {
             if (resource.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
-                if (h_2.b(activity, Manifest.permission.RECORD_AUDIO)
+                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED) {
-                    h_2.y(
+                    ActivityCompat.requestPermissions(
                             activity,
                             new String[]{Manifest.permission.RECORD_AUDIO},
                             REQUEST_RECORD_AUDIO_PERMISSION);

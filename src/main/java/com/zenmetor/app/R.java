@@ -6,25 +6,25 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static final int app_name_anim=2130771980;
+    public static final int app_name_anim=2130837516;
 
-    public static final int border_anim=2130771981;
+    public static final int border_anim=2130837517;
 
-    public static final int constant_rotate=2130771994;
+    public static final int constant_rotate=2130837530;
 
-    public static final int fade_in=2130771999;
+    public static final int fade_in=2130837535;
 
-    public static final int fade_out=2130772000;
+    public static final int fade_out=2130837536;
 
-    public static final int light_wobble=2130772002;
+    public static final int light_wobble=2130837538;
 
-    public static final int shrink_and_grow=2130772010;
+    public static final int shrink_and_grow=2130837546;
 
-    public static final int slide_bottom=2130772011;
+    public static final int slide_bottom=2130837547;
 
-    public static final int slide_up=2130772012;
+    public static final int slide_up=2130837548;
 
-    public static final int smile_anim=2130772013;
+    public static final int smile_anim=2130837549;
   }
 
   public static final class color {
