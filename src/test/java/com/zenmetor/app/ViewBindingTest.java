@@ -2,7 +2,7 @@ package com.zenmetor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,21 +34,12 @@ public class ViewBindingTest {
     public void bindNamesTheFirstMissingView() {
         ViewGroup load = ActivityLoadBinding.inflate(inflater).getRoot();
         load.removeView(load.findViewById(R.id.imgSmile));
-        try {
-            ActivityLoadBinding.bind(load);
-            fail();
-        } catch (NullPointerException e) {
-            assertEquals("Missing required view with ID: com.zenmetor.app:id/imgSmile", e.getMessage());
-        }
+        assertEquals("Missing required view with ID: com.zenmetor.app:id/imgSmile",
+                assertThrows(NullPointerException.class, () -> ActivityLoadBinding.bind(load)).getMessage());
 
         ViewGroup error = ActivityErrorBinding.inflate(inflater).getRoot();
         error.removeView(error.findViewById(R.id.txtErrorMessage));
-        try {
-            ActivityErrorBinding.bind(error);
-            fail();
-        } catch (NullPointerException e) {
-            assertEquals("Missing required view with ID: com.zenmetor.app:id/txtErrorMessage",
-                    e.getMessage());
-        }
+        assertEquals("Missing required view with ID: com.zenmetor.app:id/txtErrorMessage",
+                assertThrows(NullPointerException.class, () -> ActivityErrorBinding.bind(error)).getMessage());
     }
 }
