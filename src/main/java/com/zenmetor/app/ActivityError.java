@@ -149,12 +149,18 @@ public class ActivityError extends AppCompatActivity {
                     txtErrorMessage.setText(ActivityError.handleError(ActivityError.this.errorCode));
                     Log.e("MyTag", errorCode + " / " + description + " / " + failingUrl);
 
-                    // The connection dialog is offered only when the DNS lookup fails. The lookup
-                    // blocks the thread this callback runs on.
-                    if (!isInternetAvailable()) {
-                        DialogConnectionCheck dialogConnectionCheck = new DialogConnectionCheck(ActivityError.this);
-                        dialogConnectionCheck.show();
-                    }
+                    // The connection dialog is offered only when the DNS lookup fails. This
+                    // callback runs on the main thread, where a network call throws, so the
+                    // blocking lookup runs on its own thread and the dialog is shown back on the
+                    // main thread.
+                    new Thread(() -> {
+                        if (!isInternetAvailable()) {
+                            runOnUiThread(() -> {
+                                DialogConnectionCheck dialogConnectionCheck = new DialogConnectionCheck(ActivityError.this);
+                                dialogConnectionCheck.show();
+                            });
+                        }
+                    }).start();
                 }
 
                 @Override
@@ -191,10 +197,11 @@ public class ActivityError extends AppCompatActivity {
     }
 
     /**
-     * Back does not close this screen; it starts a retry instead.
+     * Back does not close this screen; it starts a retry instead, unless one is already running.
      */
     @Override
     public void onBackPressed() {
-        btnAgain.callOnClick();
+        if (btnAgain.isEnabled())
+            btnAgain.callOnClick();
     }
 }

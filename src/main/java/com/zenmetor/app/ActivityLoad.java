@@ -18,6 +18,7 @@ public class ActivityLoad extends AppCompatActivity {
     ImageView imgLogoBorder;
     ImageView imgSmile;
     ImageView imgAppName;
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,6 @@ public class ActivityLoad extends AppCompatActivity {
         imgLogoBorder.startAnimation(anim_border);
         imgSmile.startAnimation(anim_smile);
 
-        Handler handler = new Handler(Looper.getMainLooper());
         // After 1150 ms ActivityWeb opens and this screen finishes, so Back does not return to the
         // splash.
         handler.postDelayed(new Runnable() {
@@ -66,5 +66,14 @@ public class ActivityLoad extends AppCompatActivity {
                 finish();
             }
         }, 1150);
+    }
+
+    /**
+     * Drops the pending switch, so a later resume posts the only one.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Hosts the site in webview_main, with a local loading page in loadingWebView and a progress bar
@@ -48,6 +49,7 @@ public class ActivityWeb extends AppCompatActivity {
     ImageView imgLoader;
     ObjectAnimator animationLoader;
     WebView loadingWebView;
+    MyWebChromeClient myWebChromeClient;
     /**
      * Screen width in pixels, read in onCreate. It is static, so the latest onCreate overwrites it
      * for every instance.
@@ -104,7 +106,8 @@ public class ActivityWeb extends AppCompatActivity {
         webview_main.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webview_main.getSettings().setAllowFileAccessFromFileURLs(false);
         webview_main.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        webview_main.setWebChromeClient(new MyWebChromeClient(this));
+        myWebChromeClient = new MyWebChromeClient(this);
+        webview_main.setWebChromeClient(myWebChromeClient);
 
         webview_main.setWebViewClient(new WebViewClient() {
 
@@ -195,10 +198,11 @@ public class ActivityWeb extends AppCompatActivity {
 
         // Format the expiration date in the cookie date format
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String expiresString = sdf.format(expiresDate);
 
         // Build the cookie string with the expiration date
-        String cookieString = cookieName + "=" + cookieValue + "; domain=https://sitehost.example; expires=" + expiresString;
+        String cookieString = cookieName + "=" + cookieValue + "; domain=sitehost.example; expires=" + expiresString;
 
         // Set the cookie
         cookieManager.setCookie(url, cookieString);
@@ -232,6 +236,12 @@ public class ActivityWeb extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        myWebChromeClient.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

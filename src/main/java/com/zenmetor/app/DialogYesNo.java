@@ -74,7 +74,9 @@ public class DialogYesNo extends Dialog {
                             event.getY() > rootView.getY() + rootView.getHeight()
             ) {
                 this.dismiss();
-
+                if (clickListeners != null) {
+                    clickListeners.onNoClickedListener();
+                }
             }
         }
 

@@ -15,6 +15,10 @@ public class MyWebChromeClient extends WebChromeClient {
      */
     private static final int REQUEST_RECORD_AUDIO_PERMISSION = 200;
     private Activity activity;
+    /**
+     * The page's audio request that waits for the answer to the RECORD_AUDIO prompt.
+     */
+    private PermissionRequest pendingRequest;
 
     public MyWebChromeClient(Activity activity) {
         this.activity = activity;
@@ -29,6 +33,7 @@ public class MyWebChromeClient extends WebChromeClient {
             if (resource.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED) {
+                    pendingRequest = request;
                     ActivityCompat.requestPermissions(
                             activity,
                             new String[]{Manifest.permission.RECORD_AUDIO},
@@ -42,5 +47,19 @@ public class MyWebChromeClient extends WebChromeClient {
             }
         }
         request.deny();
+    }
+
+    /**
+     * Called by the activity with the answer to the RECORD_AUDIO prompt; grants or denies the
+     * page's waiting audio request to match.
+     */
+    public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        if (requestCode != REQUEST_RECORD_AUDIO_PERMISSION || pendingRequest == null)
+            return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            pendingRequest.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
+        else
+            pendingRequest.deny();
+        pendingRequest = null;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -153,8 +154,12 @@ public class ActivityWebTest {
         assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.RECORD_AUDIO,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(200, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("granted " + PermissionRequest.RESOURCE_AUDIO_CAPTURE, audio.answer);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        audio = new Request(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
         chrome.onPermissionRequest(audio);
         assertEquals("granted " + PermissionRequest.RESOURCE_AUDIO_CAPTURE, audio.answer);
 

@@ -112,6 +112,8 @@ public class DialogsTest {
         assertTrue(dialog.isShowing());
         dialog.onTouchEvent(down(card.getX() + 1, card.getY() - 1));
         assertFalse(dialog.isShowing());
+        assertEquals(List.of("no, showing false"), calls);
+        calls.clear();
 
         dialog = showYesNo(false);
         dialog.btnYes.performClick();
