@@ -42,7 +42,7 @@ public class ActivityWeb extends AppCompatActivity {
 
     WebView webview_main;
 
-    ActivityResultLauncher<Intent> launchSomeActivity;
+    ActivityResultLauncher<Intent> activityErrorLauncher;
     boolean doubleBackToExitPressedOnce = false;
     DoubleBackClickListener doubleBackClickListener;
     ImageView shineLoader;
@@ -177,11 +177,11 @@ public class ActivityWeb extends AppCompatActivity {
                 intent.putExtra("ErrorCode", errorCode);
                 intent.putExtra("ErrorURL", failingUrl);
                 intent.putExtra("ErrorDesc", description);
-                launchSomeActivity.launch(intent);
+                activityErrorLauncher.launch(intent);
                 super.onReceivedError(webview_main, errorCode, description, failingUrl);
             }
         });
-        // launchSomeActivity is assigned further down. Load callbacks arrive on the main thread
+        // activityErrorLauncher is assigned further down. Load callbacks arrive on the main thread
         // only after onCreate returns.
         webview_main.loadUrl("https://app.sitehost.example/login");
 
@@ -216,7 +216,7 @@ public class ActivityWeb extends AppCompatActivity {
             }
         });
 
-        launchSomeActivity
+        activityErrorLauncher
                 = registerForActivityResult(
                 new ActivityResultContracts
                         .StartActivityForResult(),
