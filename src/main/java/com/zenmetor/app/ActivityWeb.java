@@ -267,12 +267,12 @@ public class ActivityWeb extends AppCompatActivity {
             Toast.makeText(this, "برای خروج، مجددا دکمه بازگشت را فشار دهید.", Toast.LENGTH_SHORT).show();
             if (webview_main.canGoBack()) {
                 String historyUrl = "";
-                WebBackForwardList mWebBackForwardList = webview_main.copyBackForwardList();
+                WebBackForwardList backForwardList = webview_main.copyBackForwardList();
                 // With no earlier entry, historyUrl stays empty, which is not about:blank, so
                 // goBack still runs.
-                if (mWebBackForwardList.getCurrentIndex() > 0)
-                    historyUrl = mWebBackForwardList
-                            .getItemAtIndex(mWebBackForwardList.getCurrentIndex() - 1)
+                if (backForwardList.getCurrentIndex() > 0)
+                    historyUrl = backForwardList
+                            .getItemAtIndex(backForwardList.getCurrentIndex() - 1)
                             .getUrl();
 
                 Log.e("MyLog", "historyUrl: " + historyUrl);

@@ -89,12 +89,12 @@ class DialogConnectionCheck extends Dialog {
 
         // Use the blurred bitmap as background and center the content vertically
         setOnShowListener(dialogInterface -> {
-            int dialogWindowHeight = rootView.getHeight();
+            int rootViewHeight = rootView.getHeight();
 
-            Drawable dialogWindow = new BitmapDrawable(getContext().getResources(), bitmap);
-            getWindow().setBackgroundDrawable(dialogWindow);
+            Drawable background = new BitmapDrawable(getContext().getResources(), bitmap);
+            getWindow().setBackgroundDrawable(background);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-            params.setMargins(20, (height - dialogWindowHeight) / 2, 20, 0);
+            params.setMargins(20, (height - rootViewHeight) / 2, 20, 0);
 
         });
     }
